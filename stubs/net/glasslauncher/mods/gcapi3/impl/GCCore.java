@@ -25,6 +25,7 @@ public class GCCore {
     /** Each root category, with its mod. */
     public static final Map<ConfigCategoryHandler, ModContainer> ROOTS = new LinkedHashMap<>();
     private static final Gson GSON = new Gson();
+    private static Map<Type, SeptFunction<String, ConfigEntry, Field, Object, Boolean, Object, Object, ConfigEntryHandler<?>>> loadFactories;
     private static Map<Type, Function<Object, Object>> saveFactories;
 
     public static void loadConfigs(List<ModContainer> mods) {
@@ -40,36 +41,38 @@ public class GCCore {
                     factoryProvider.provideSaveFactories(saveBuilder);
                 }
             }
-            Map<Type, SeptFunction<String, ConfigEntry, Field, Object, Boolean, Object, Object, ConfigEntryHandler<?>>> loadFactories = loadBuilder.build();
+            loadFactories = loadBuilder.build();
             saveFactories = saveBuilder.build();
             for (ModContainer mod : mods) {
                 for (Class<?> config : mod.getEntrypoints("gcapi3")) {
                     for (Field rootField : config.getFields()) {
                         ConfigRoot root = rootField.getAnnotation(ConfigRoot.class);
-                        if (root == null) {
-                            continue;
+                        if (root != null) {
+                            ROOTS.put(loadRoot(mod, root, rootField.get(null)), mod);
                         }
-                        Object rootObject = rootField.get(null);
-                        Path file = file(mod, root.value());
-                        Map<?, ?> saved = Files.exists(file) ? GSON.fromJson(Files.readString(file), Map.class) : Map.of();
-                        ConfigCategoryHandler category = new ConfigCategoryHandler(root.value(), root.visibleName(), true);
-                        for (Field field : rootObject.getClass().getFields()) {
-                            ConfigEntry entry = field.getAnnotation(ConfigEntry.class);
-                            if (entry != null) {
-                                Object own = field.get(rootObject);
-                                Object value = saved.containsKey(field.getName()) ? saved.get(field.getName()) : own;
-                                ConfigEntryHandler<?> handler = loadFactories.get(field.getType()).apply(field.getName(), entry, field, rootObject, false, value, own);
-                                field.set(rootObject, fieldValue(handler));
-                                category.entries.add(handler);
-                            }
-                        }
-                        ROOTS.put(category, mod);
                     }
                 }
             }
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException("Could not load the configs", e);
         }
+    }
+
+    private static ConfigCategoryHandler loadRoot(ModContainer mod, ConfigRoot root, Object rootObject) throws ReflectiveOperationException, IOException {
+        Path file = file(mod, root.value());
+        Map<?, ?> saved = Files.exists(file) ? GSON.fromJson(Files.readString(file), Map.class) : Map.of();
+        ConfigCategoryHandler category = new ConfigCategoryHandler(root.value(), root.visibleName(), true);
+        for (Field field : rootObject.getClass().getFields()) {
+            ConfigEntry entry = field.getAnnotation(ConfigEntry.class);
+            if (entry != null) {
+                Object own = field.get(rootObject);
+                Object value = saved.containsKey(field.getName()) ? saved.get(field.getName()) : own;
+                ConfigEntryHandler<?> handler = loadFactories.get(field.getType()).apply(field.getName(), entry, field, rootObject, false, value, own);
+                field.set(rootObject, fieldValue(handler));
+                category.entries.add(handler);
+            }
+        }
+        return category;
     }
 
     public static void saveConfig(ModContainer mod, ConfigCategoryHandler category, int source) {
