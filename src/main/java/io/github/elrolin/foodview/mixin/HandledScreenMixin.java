@@ -109,7 +109,7 @@ public abstract class HandledScreenMixin {
 
         // The 2-pixel gap accounts for the space InitListener puts between the text and the
         // padding.
-        int iconX = x + textWidth + (FoodViewConfig.showText() ? 2 : 0);
+        int iconX = x + textWidth + (FoodViewConfig.showText() ? ICON_SPACING : 0);
         int iconY = y + 10;
 
         Minecraft minecraft = screen.foodview$getMinecraft();
